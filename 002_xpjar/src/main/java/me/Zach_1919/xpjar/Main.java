@@ -39,7 +39,7 @@ public class Main extends JavaPlugin implements Listener {
         Player player = e.getPlayer();
         Action action = e.getAction();
 
-        if(player.getItemInHand().equals(setStartingData(new ItemStack(Material.GLASS_BOTTLE), ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar"))){
+        if(player.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar").equals(player.getItemInHand().getItemMeta().getDisplayName())){
 //            Both Action.LEFT_CLICK_AIR and Action.LEFT_CLICK_BLOCK must be included as the interacting when clicking a block
 //            does not count as just interacting with air.
             if(action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK)){
@@ -48,7 +48,9 @@ public class Main extends JavaPlugin implements Listener {
                 if(player.getLevel() > 0){
                     player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1.0F, 1.0F);
                     player.setLevel(player.getLevel() - 1);
-                    player.getItemInHand().getItemMeta().setLore(addLore(player.getItemInHand().getItemMeta().getLore()));
+                    ItemMeta meta = player.getItemInHand().getItemMeta();
+                    meta.setLore(addLore(meta.getLore()));
+                    player.getItemInHand().setItemMeta(meta);
                 }
 
 //                Sending message back to player, letting them know that they do not have enough XP.
@@ -64,7 +66,9 @@ public class Main extends JavaPlugin implements Listener {
                 if(Integer.parseInt(player.getItemInHand().getItemMeta().getLore().get(0)) > 0){
                     player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1.0F, 1.0F);
                     player.setLevel(player.getLevel() + 1);
-                    player.getItemInHand().getItemMeta().setLore(subLore(player.getItemInHand().getItemMeta().getLore()));
+                    ItemMeta meta = player.getItemInHand().getItemMeta();
+                    meta.setLore(subLore(meta.getLore()));
+                    player.getItemInHand().setItemMeta(meta);
                 }
 
 //                Sending message back to player, letting them know that the bottle does not have any more XP.
@@ -79,7 +83,7 @@ public class Main extends JavaPlugin implements Listener {
     public void onBucketFill(PlayerBucketFillEvent e){
         ItemStack item = e.getItemStack();
 
-        if(item.equals(setStartingData(new ItemStack(Material.GLASS_BOTTLE), ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar"))){
+        if(item.hasItemMeta() && (ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar").equals(item.getItemMeta().getDisplayName())){
             // Cancelling keeps a jar from being filled like an ordinary bottle.
             e.setCancelled(true);
         }

@@ -75,6 +75,8 @@ public class Main extends JavaPlugin implements Listener {
                 else {
                     player.sendMessage(ChatColor.DARK_PURPLE + "[" + ChatColor.GOLD + "XP" + ChatColor.AQUA + "Jar" + ChatColor.DARK_PURPLE + "]" + ChatColor.RED + "This bottle does not have enough XP!");
                 }
+                // A bottle fills from water on this click, so cancelling keeps the jar a jar.
+                e.setCancelled(true);
             }
         }
     }

@@ -64,6 +64,7 @@ public class MainTest {
     public void onlyAJarIsKeptFromBeingFilled(){
         server.fire(player, "left");
         assertTrue(server.fire(player, "fill"));
+        assertTrue(server.fire(player, "right"));
         player.setItemInHand(new ItemStack(Material.GLASS_BOTTLE));
         assertFalse(server.fire(player, "fill"));
     }

@@ -39,7 +39,7 @@ public class Main extends JavaPlugin implements Listener {
         Player player = e.getPlayer();
         Action action = e.getAction();
 
-        if(player.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar").equals(player.getItemInHand().getItemMeta().getDisplayName())){
+        if(isXPJar(player.getItemInHand())){
 //            Both Action.LEFT_CLICK_AIR and Action.LEFT_CLICK_BLOCK must be included as the interacting when clicking a block
 //            does not count as just interacting with air.
             if(action.equals(Action.LEFT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_BLOCK)){
@@ -85,10 +85,14 @@ public class Main extends JavaPlugin implements Listener {
     public void onBucketFill(PlayerBucketFillEvent e){
         ItemStack item = e.getItemStack();
 
-        if(item.hasItemMeta() && (ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar").equals(item.getItemMeta().getDisplayName())){
+        if(isXPJar(item)){
             // Cancelling keeps a jar from being filled like an ordinary bottle.
             e.setCancelled(true);
         }
+    }
+
+    public boolean isXPJar(ItemStack item){
+        return item.hasItemMeta() && (ChatColor.GOLD + "XP " + ChatColor.AQUA + "Jar").equals(item.getItemMeta().getDisplayName());
     }
 
 //    This method is used to set up the basic data when creating an XP Jar.
